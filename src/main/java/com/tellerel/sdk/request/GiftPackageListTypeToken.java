@@ -1,0 +1,15 @@
+package com.tellerel.sdk.request;
+
+import com.google.gson.reflect.TypeToken;
+import com.tellerel.sdk.bean.GiftPackageBean;
+
+import java.util.List;
+
+class GiftPackageListTypeToken extends TypeToken<List<GiftPackageBean>> {
+
+    final GiftPackageCallback owner;
+
+    GiftPackageListTypeToken(GiftPackageCallback owner) {
+        this.owner = owner;
+    }
+}
