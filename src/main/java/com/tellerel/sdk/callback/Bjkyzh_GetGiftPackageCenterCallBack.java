@@ -1,0 +1,5 @@
+package com.tellerel.sdk.callback;
+
+public interface Bjkyzh_GetGiftPackageCenterCallBack {
+    void getGetGiftPackageSuccess(String cord_no);
+}

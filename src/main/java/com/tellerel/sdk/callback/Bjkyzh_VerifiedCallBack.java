@@ -1,0 +1,7 @@
+package com.tellerel.sdk.callback;
+
+public interface Bjkyzh_VerifiedCallBack {
+    void VerifiedSuccess(String name);
+
+    void VeifiedError(String message);
+}

@@ -1,0 +1,7 @@
+package com.tellerel.sdk.listener;
+
+public interface Bjkyzh_CancellationCallBack {
+    void cancellation(String message);
+
+    void cancellationError(String message);
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the host SDK (package com.quicksdk), which loads the adapter: the members the adapter calls. */
+package com.quicksdk.apiadapter;
+
+import android.app.Activity;
+
+import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.entity.UserInfo;
+
+public interface IUserAdapter {
+    UserInfo getUserInfo(Activity activity);
+
+    void login(Activity activity);
+
+    void logout(Activity activity);
+
+    void setGameRoleInfo(Activity activity, GameRoleInfo gameRoleInfo, boolean isCreate);
+}
