@@ -1,0 +1,5 @@
+package com.quicksdk.apiadapter.xiaokawan;
+
+public class ActivityAdapter {
+	public static final String TAG = "channel.xiaokawan";
+}
