@@ -10,15 +10,14 @@ import com.tellerel.sdk.bean.AccountNumber;
 public class AccountDBDao {
 
     private final Context context;
-    private SQLiteDatabase db;
 
     public AccountDBDao(Context context) {
         this.context = context;
     }
 
+    /** Makes sure the table is there; each write opens and closes the database itself. */
     public void openDataBase() {
-        db = context.openOrCreateDatabase("account.db", Context.MODE_PRIVATE, null);
-        db.execSQL("CREATE TABLE IF NOT EXISTS account (uid TEXT PRIMARY KEY, account TEXT, password TEXT)");
+        open().close();
     }
 
     /** Updates the row of the uid when it is there, and inserts one when not. */
@@ -27,6 +26,14 @@ public class AccountDBDao {
         values.put("uid", uid);
         values.put("account", accountNumber.getAccount());
         values.put("password", accountNumber.getPassword());
+        SQLiteDatabase db = open();
         db.replace("account", null, values);
+        db.close();
+    }
+
+    private SQLiteDatabase open() {
+        SQLiteDatabase db = context.openOrCreateDatabase("account.db", Context.MODE_PRIVATE, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS account (uid TEXT PRIMARY KEY, account TEXT, password TEXT)");
+        return db;
     }
 }
