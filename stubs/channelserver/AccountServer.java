@@ -1,8 +1,6 @@
 /*
- * Stand-in for the channel's account server (the hosts in ApiUrls): a plain HTTP server on
- * 127.0.0.1, reached through the JVM's proxy setting (http.proxyHost / http.proxyPort). It routes
- * on the query's ct/ac, reads the form, keeps accounts, sessions and roles in memory and answers
- * JSON in the fields the SDK's callbacks read. Run: AccountServer.main(port).
+ * Stand-in for the channel's account server (the hosts in ApiUrls), on 127.0.0.1, reached through
+ * the JVM's proxy setting; accounts, sessions and roles in memory. Run: AccountServer.main(port).
  */
 package channelserver;
 

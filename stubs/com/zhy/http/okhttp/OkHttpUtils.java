@@ -62,12 +62,7 @@ public class OkHttpUtils {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(final Call call, final IOException e) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onError(call, e, 0);
-                        }
-                    });
+                    main.post(() -> callback.onError(call, e, 0));
                 }
 
                 @Override
@@ -77,12 +72,7 @@ public class OkHttpUtils {
                         onFailure(call, new IOException("HTTP " + response.code()));
                         return;
                     }
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onResponse(body, 0);
-                        }
-                    });
+                    main.post(() -> callback.onResponse(body, 0));
                 }
             });
         }

@@ -188,6 +188,10 @@ public class UserAdapter implements IUserAdapter {
 		CheckGameRoleInfo.setGameRoleInfo(gameRoleInfo);
 		// The UID comes from the stored user, so this needs a completed login. The push result is
 		// only logged and never reported to the game.
+		if (getUserInfo(activity) == null) {
+			Log.d(tag, "setGameRoleInfo error: no user");
+			return;
+		}
 		Bjkyzh_InitSdk.getInstance().pushRoles(activity,getUserInfo(activity).getUID(),
 				CheckGameRoleInfo.getGameRoleName(),
 				CheckGameRoleInfo.getGameRoleID(),

@@ -18,7 +18,7 @@ class ChangePasswordCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-
+        callback.ChangeError(e.getMessage());
     }
 
     @Override

@@ -37,7 +37,11 @@ import okhttp3.Call;
             String message = responseMap.get("message");
             String cord_no = responseMap.get("cord_no");
 
-            callback.getGetGiftPackageSuccess(cord_no);
+            if ("1".equals(code)) {
+                callback.getGetGiftPackageSuccess(cord_no);
+            } else {
+                ToastUtil.showShort(activity, message);
+            }
         }
 
     }

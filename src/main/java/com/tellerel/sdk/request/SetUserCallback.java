@@ -18,7 +18,7 @@ class SetUserCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-
+        callback.setUserError(e.getMessage());
 
     }
 

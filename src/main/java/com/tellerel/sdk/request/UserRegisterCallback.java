@@ -25,7 +25,7 @@ class UserRegisterCallback extends StringCallback{
 
     @Override
     public void onError(Call call, Exception e, int i) {
-
+        ToastUtil.showShort(activity, "网络连接异常！");
     }
 
     @Override

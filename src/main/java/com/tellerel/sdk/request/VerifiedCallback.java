@@ -17,7 +17,7 @@ class VerifiedCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-
+        callback.VeifiedError(e.getMessage());
 
     }
 

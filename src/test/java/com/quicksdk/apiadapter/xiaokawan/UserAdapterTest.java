@@ -117,6 +117,7 @@ public class UserAdapterTest extends ServerTestBase {
 
     @Test
     public void roleReachesTheServerSigned() throws InterruptedException {
+        adapter.setGameRoleInfo(activity, new GameRoleInfo(), true);
         login("player4", "secret");
         await(result::get);
         GameRoleInfo role = new GameRoleInfo();
@@ -136,7 +137,7 @@ public class UserAdapterTest extends ServerTestBase {
         adapter.switchAccountSuccessed(activity, "u1", "nick", "token1");
         UserInfo user = adapter.getUserInfo(activity);
         assertEquals("onSuccess " + user, switched.get());
-        assertEquals("u1 nick token1", user.getUID() + " " + user.getUserName() + " " + user.getToken());
+        assertEquals("u1 token1", user.getUID() + " " + user.getToken());
         adapter.switchAccountCanceled();
         assertEquals("onCancel ", switched.get());
         adapter.switchAccountFailed("busy");

@@ -102,6 +102,9 @@ public class RequestsTest extends ServerTestBase {
         assertEquals("ChangeError 两次密码不一致", await(result::get));
         ChangePasswordRequest.changePassword(activity, sessionid, "secret4", "new1", "new1", record(Bjkyzh_ChangePassWordCallBack.class));
         assertEquals("ChangeSuccess 密码修改成功", await(result::get));
+        server.stop();
+        ChangePasswordRequest.changePassword(activity, sessionid, "new1", "new2", "new2", record(Bjkyzh_ChangePassWordCallBack.class));
+        assertTrue(await(result::get).startsWith("ChangeError "));
     }
 
     @Test
@@ -121,6 +124,9 @@ public class RequestsTest extends ServerTestBase {
         assertEquals("VerifiedSuccess 张三", await(result::get));
         VerifiedRequest.verifyIdentity(activity, "unknown", "张三", "110101199001011234", record(Bjkyzh_VerifiedCallBack.class));
         assertEquals("VeifiedError 登录已失效", await(result::get));
+        server.stop();
+        VerifiedRequest.verifyIdentity(activity, sessionid, "张三", "110101199001011234", record(Bjkyzh_VerifiedCallBack.class));
+        assertTrue(await(result::get).startsWith("VeifiedError "));
     }
 
     @Test
@@ -150,12 +156,7 @@ public class RequestsTest extends ServerTestBase {
     @Test
     public void giftListGivesTheGifts() throws InterruptedException {
         final AtomicReference<List<GiftPackageBean>> gifts = new AtomicReference<>();
-        GiftPackageRequest.getGiftPackageList(activity, session("heidi", "secret7"), APP_ID, new Bjkyzh_GiftPackageCallBack() {
-            @Override
-            public void GetGiftSuccess(List<GiftPackageBean> giftPackages) {
-                gifts.set(giftPackages);
-            }
-        });
+        GiftPackageRequest.getGiftPackageList(activity, session("heidi", "secret7"), APP_ID, gifts::set);
         GiftPackageBean gift = await(gifts::get).get(0);
         assertEquals(2, gifts.get().size());
         assertTrue(gift.getContent().startsWith(gift.getName()));
@@ -166,5 +167,8 @@ public class RequestsTest extends ServerTestBase {
         GiftPackageCenterRequest.getGiftPackageCenter(activity, session("ivan", "secret8"), APP_ID, "1",
                 record(Bjkyzh_GetGiftPackageCenterCallBack.class));
         assertEquals(12, await(result::get).split(" ")[1].length());
+        GiftPackageCenterRequest.getGiftPackageCenter(activity, "unknown", APP_ID, "1", record(Bjkyzh_GetGiftPackageCenterCallBack.class));
+        assertEquals("登录已失效", await(ShadowToast::getTextOfLatestToast));
+        assertNull(result.get());
     }
 }
