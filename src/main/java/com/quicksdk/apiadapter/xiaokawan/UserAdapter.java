@@ -102,7 +102,7 @@ public class UserAdapter implements IUserAdapter {
 		Log.e(tag, "login failed content：" + s);
 		if (QuickSDK.getInstance().getLoginNotifier() != null) {
 			QuickSDK.getInstance().getLoginNotifier()
-					.onFailed(s == null ? "" : s.toString(), "");
+					.onFailed(s == null ? "" : s, "");
 		}
 	}
 
@@ -155,7 +155,7 @@ public class UserAdapter implements IUserAdapter {
 		Log.e(tag, "logout failed content：" + s);
 		if (QuickSDK.getInstance().getLogoutNotifier() != null) {
 			QuickSDK.getInstance().getLogoutNotifier()
-					.onFailed(s==null?"":s.toString(), "");
+					.onFailed(s==null?"":s, "");
 		}
 	}
 
@@ -225,7 +225,7 @@ public class UserAdapter implements IUserAdapter {
 		Log.e(tag, "switchAccount failed content：" + s);
 		if (QuickSDK.getInstance().getSwitchAccountNotifier() != null) {
 			QuickSDK.getInstance().getSwitchAccountNotifier()
-					.onFailed(s==null?"":s.toString(), "");
+					.onFailed(s==null?"":s, "");
 		}
 	}
 
