@@ -30,7 +30,7 @@ class GiftPackageCallback extends StringCallback {
         String code = responseMap.get("code");
         if ("1".equals(code)) {
             String data = responseMap.get("data");
-            List<GiftPackageBean> giftPackages = JsonUtil.getListFromJson(data, new GiftPackageListTypeToken(this).getType());
+            List<GiftPackageBean> giftPackages = JsonUtil.getListFromJson(data, new GiftPackageListTypeToken().getType());
             callback.GetGiftSuccess(giftPackages);
         }
     }

@@ -6,10 +6,4 @@ import com.tellerel.sdk.bean.GiftPackageBean;
 import java.util.List;
 
 class GiftPackageListTypeToken extends TypeToken<List<GiftPackageBean>> {
-
-    final GiftPackageCallback owner;
-
-    GiftPackageListTypeToken(GiftPackageCallback owner) {
-        this.owner = owner;
-    }
 }
