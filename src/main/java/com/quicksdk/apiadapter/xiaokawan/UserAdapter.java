@@ -48,7 +48,7 @@ public class UserAdapter implements IUserAdapter {
 
 			// A single call initialises the channel SDK and starts its login, registering
 			// callbacks for login results, dialog close and account cancellation.
-			Bjkyzh_InitSdk.getInstance().initSDk(activity, AppConfig.getInstance()
+			Bjkyzh_InitSdk.getInstance().initSdk(activity, AppConfig.getInstance()
 					.getConfigValue("app_id"),AppConfig.getInstance().getConfigValue("login_key")
 					, new SetLoginListener() {
 						@Override
@@ -134,7 +134,7 @@ public class UserAdapter implements IUserAdapter {
 		Log.d(tag, "logout");
 		try {
 
-			Bjkyzh_InitSdk.getInstance().StartCancellationActivit(activity, new Bjkyzh_CancellationCallBack() {
+			Bjkyzh_InitSdk.getInstance().startCancellationActivity(activity, new Bjkyzh_CancellationCallBack() {
 				@Override
 				public void cancellation(String s) {
 					logoutSuccessed();

@@ -1,5 +1,5 @@
 package com.tellerel.sdk.callback;
 
 public interface Bjkyzh_GetGiftPackageCenterCallBack {
-    void getGetGiftPackageSuccess(String cord_no);
+    void getGiftPackageSuccess(String cord_no);
 }

@@ -3,5 +3,5 @@ package com.tellerel.sdk.callback;
 public interface Bjkyzh_VerifiedCallBack {
     void VerifiedSuccess(String name);
 
-    void VeifiedError(String message);
+    void VerifiedError(String message);
 }

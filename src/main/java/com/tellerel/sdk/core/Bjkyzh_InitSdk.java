@@ -35,7 +35,7 @@ public class Bjkyzh_InitSdk {
     }
 
     /** Keeps the game's listeners and shows the login dialog: account, password, login and close. */
-    public void initSDk(final Activity activity, final String appId, final String loginKey, SetLoginListener loginListener,
+    public void initSdk(final Activity activity, final String appId, final String loginKey, SetLoginListener loginListener,
                         final IBtn_CloseListener closeListener, Bjkyzh_CancellationCallBack cancellationCallBack) {
         mLoginListener = loginListener;
         mCancellationCallBack = cancellationCallBack;
@@ -102,7 +102,7 @@ public class Bjkyzh_InitSdk {
     }
 
     /** Starts the logout screen, which answers the given callback. */
-    public void StartCancellationActivit(Activity activity, Bjkyzh_CancellationCallBack cancellationCallBack) {
+    public void startCancellationActivity(Activity activity, Bjkyzh_CancellationCallBack cancellationCallBack) {
         mCancellationCallBack = cancellationCallBack;
         activity.startActivity(new Intent(activity, Bjkyzh_CancellationActivity.class));
     }

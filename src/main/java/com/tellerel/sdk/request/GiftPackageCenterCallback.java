@@ -38,7 +38,7 @@ import okhttp3.Call;
             String cord_no = responseMap.get("cord_no");
 
             if ("1".equals(code)) {
-                callback.getGetGiftPackageSuccess(cord_no);
+                callback.getGiftPackageSuccess(cord_no);
             } else {
                 ToastUtil.showShort(activity, message);
             }

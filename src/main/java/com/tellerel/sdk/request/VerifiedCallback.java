@@ -17,7 +17,7 @@ class VerifiedCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int i) {
-        callback.VeifiedError(e.getMessage());
+        callback.VerifiedError(e.getMessage());
 
     }
 
@@ -31,7 +31,7 @@ class VerifiedCallback extends StringCallback {
 
         } else if ("0".equals(code)) {
             String message = responseMap.get("message");
-            callback.VeifiedError(message);
+            callback.VerifiedError(message);
         }
     }
 

@@ -44,7 +44,7 @@ public class RequestsTest extends ServerTestBase {
     /** Logs in through the login dialog, as a player does, and gives the session. */
     private String session(String name, String password) throws InterruptedException {
         register(activity, name, password);
-        Bjkyzh_InitSdk.getInstance().initSDk(activity, APP_ID, LOGIN_KEY, record(SetLoginListener.class, kept), null, null);
+        Bjkyzh_InitSdk.getInstance().initSdk(activity, APP_ID, LOGIN_KEY, record(SetLoginListener.class, kept), null, null);
         typeAndLogin(name, password);
         return await(kept::get).split(" ")[2];
     }
@@ -87,7 +87,7 @@ public class RequestsTest extends ServerTestBase {
     public void smallAccountLoginStoresTheSessionAndTellsBothListeners() throws InterruptedException {
         register(activity, "carol", "secret3");
         String uid = accountLogin("carol", "secret3").split(" ")[1];
-        Bjkyzh_InitSdk.getInstance().initSDk(activity, APP_ID, LOGIN_KEY, record(SetLoginListener.class, kept), null, null);
+        Bjkyzh_InitSdk.getInstance().initSdk(activity, APP_ID, LOGIN_KEY, record(SetLoginListener.class, kept), null, null);
         LoginRequest.loginSmallAccount(activity, uid, APP_ID, MD5Util.md5(uid + APP_ID + LOGIN_KEY), record(SetLoginListener.class));
         String told = await(result::get);
         assertEquals(told, kept.get());
@@ -123,10 +123,10 @@ public class RequestsTest extends ServerTestBase {
         VerifiedRequest.verifyIdentity(activity, sessionid, "张三", "110101199001011234", record(Bjkyzh_VerifiedCallBack.class));
         assertEquals("VerifiedSuccess 张三", await(result::get));
         VerifiedRequest.verifyIdentity(activity, "unknown", "张三", "110101199001011234", record(Bjkyzh_VerifiedCallBack.class));
-        assertEquals("VeifiedError 登录已失效", await(result::get));
+        assertEquals("VerifiedError 登录已失效", await(result::get));
         server.stop();
         VerifiedRequest.verifyIdentity(activity, sessionid, "张三", "110101199001011234", record(Bjkyzh_VerifiedCallBack.class));
-        assertTrue(await(result::get).startsWith("VeifiedError "));
+        assertTrue(await(result::get).startsWith("VerifiedError "));
     }
 
     @Test
