@@ -1,7 +1,7 @@
 package com.tellerel.sdk.callback;
 
 public interface Bjkyzh_VerifiedCallBack {
-    void VerifiedSuccess(String name);
+    void VerifiedSuccess(String message);
 
     void VerifiedError(String message);
 }

@@ -21,7 +21,7 @@ public class AccountDBDao {
     }
 
     /** Updates the row of the uid when it is there, and inserts one when not. */
-    public void queryData(String uid, AccountNumber accountNumber) {
+    public void saveAccount(String uid, AccountNumber accountNumber) {
         ContentValues values = new ContentValues();
         values.put("uid", uid);
         values.put("account", accountNumber.getAccount());

@@ -53,7 +53,7 @@ class AccountInitCallback extends StringCallback {
             edit.remove(ApiUrls.USERNAME_KEY);
             edit.putString(ApiUrls.UID_KEY, uid);
             edit.putString(ApiUrls.USERNAME_KEY, username);
-            accountDBDao.queryData(uid, new AccountNumber(account, password, uid));
+            accountDBDao.saveAccount(uid, new AccountNumber(account, password, uid));
             edit.commit();
             listener.Success(uid,username);
         } else if ("0".equals(code)) {

@@ -29,8 +29,8 @@ class ChangePasswordCallback extends StringCallback {
             String message = responseMap.get("message");
             callback.ChangeError(message);
         } else if ("1".equals(code)) {
-            String data = responseMap.get("message");
-            callback.ChangeSuccess(data);
+            String message = responseMap.get("message");
+            callback.ChangeSuccess(message);
         }
     }
 }

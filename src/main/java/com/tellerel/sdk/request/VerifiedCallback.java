@@ -26,8 +26,8 @@ class VerifiedCallback extends StringCallback {
         Map<String, String> responseMap = JsonUtil.parseJsonObject(response);
         String code = responseMap.get("code");
         if ("1".equals(code)) {
-            String name = responseMap.get("message");
-            callback.VerifiedSuccess(name);
+            String message = responseMap.get("message");
+            callback.VerifiedSuccess(message);
 
         } else if ("0".equals(code)) {
             String message = responseMap.get("message");
